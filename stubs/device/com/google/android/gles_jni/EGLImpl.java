@@ -1,0 +1,173 @@
+/*
+ * Device stand-in: the phone's EGL driver, in Java. Robolectric has no GPU or display and loads
+ * javax.microedition.khronos.egl from the plain class path, so EGLContext.getEGL() builds this
+ * class before the framework's native one. It has one display, one config (red, green and blue
+ * 8 bits, no alpha, depth 16), one context and one window surface; a swap waits one frame of a
+ * 60 Hz display.
+ */
+package com.google.android.gles_jni;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+public class EGLImpl implements EGL10 {
+
+    private static final EGLDisplay DISPLAY = new EGLDisplayImpl(1);
+    private static final EGLConfig CONFIG = new EGLConfig() {
+    };
+    private static final EGLContext CONTEXT = new EGLContextImpl(1);
+    private static final EGLSurface SURFACE = new EGLSurfaceImpl(1);
+
+    @Override
+    public boolean eglChooseConfig(EGLDisplay display, int[] attribList, EGLConfig[] configs, int configSize, int[] numConfig) {
+        if (configs != null && configSize > 0) {
+            configs[0] = CONFIG;
+        }
+        numConfig[0] = 1;
+        return true;
+    }
+
+    @Override
+    public boolean eglGetConfigAttrib(EGLDisplay display, EGLConfig config, int attribute, int[] value) {
+        switch (attribute) {
+            case EGL_RED_SIZE:
+            case EGL_GREEN_SIZE:
+            case EGL_BLUE_SIZE:
+                value[0] = 8;
+                break;
+            case EGL_DEPTH_SIZE:
+                value[0] = 16;
+                break;
+            default:
+                value[0] = 0;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean eglGetConfigs(EGLDisplay display, EGLConfig[] configs, int configSize, int[] numConfig) {
+        return eglChooseConfig(display, null, configs, configSize, numConfig);
+    }
+
+    @Override
+    public EGLDisplay eglGetDisplay(Object nativeDisplay) {
+        return DISPLAY;
+    }
+
+    @Override
+    public boolean eglInitialize(EGLDisplay display, int[] majorMinor) {
+        if (majorMinor != null) {
+            majorMinor[0] = 1;
+            majorMinor[1] = 4;
+        }
+        return true;
+    }
+
+    @Override
+    public EGLContext eglCreateContext(EGLDisplay display, EGLConfig config, EGLContext shareContext, int[] attribList) {
+        return CONTEXT;
+    }
+
+    @Override
+    public EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object nativeWindow, int[] attribList) {
+        return SURFACE;
+    }
+
+    @Override
+    public EGLSurface eglCreatePbufferSurface(EGLDisplay display, EGLConfig config, int[] attribList) {
+        return EGL_NO_SURFACE;
+    }
+
+    @Override
+    public EGLSurface eglCreatePixmapSurface(EGLDisplay display, EGLConfig config, Object nativePixmap, int[] attribList) {
+        return EGL_NO_SURFACE;
+    }
+
+    @Override
+    public boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) {
+        return true;
+    }
+
+    @Override
+    public boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
+        try {
+            Thread.sleep(16);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean eglCopyBuffers(EGLDisplay display, EGLSurface surface, Object nativePixmap) {
+        return false;
+    }
+
+    @Override
+    public boolean eglDestroyContext(EGLDisplay display, EGLContext context) {
+        return true;
+    }
+
+    @Override
+    public boolean eglDestroySurface(EGLDisplay display, EGLSurface surface) {
+        return true;
+    }
+
+    @Override
+    public EGLContext eglGetCurrentContext() {
+        return CONTEXT;
+    }
+
+    @Override
+    public EGLDisplay eglGetCurrentDisplay() {
+        return DISPLAY;
+    }
+
+    @Override
+    public EGLSurface eglGetCurrentSurface(int readdraw) {
+        return SURFACE;
+    }
+
+    @Override
+    public int eglGetError() {
+        return EGL_SUCCESS;
+    }
+
+    @Override
+    public boolean eglQueryContext(EGLDisplay display, EGLContext context, int attribute, int[] value) {
+        return false;
+    }
+
+    @Override
+    public String eglQueryString(EGLDisplay display, int name) {
+        return "";
+    }
+
+    @Override
+    public boolean eglQuerySurface(EGLDisplay display, EGLSurface surface, int attribute, int[] value) {
+        return false;
+    }
+
+    @Override
+    public boolean eglReleaseThread() {
+        return true;
+    }
+
+    @Override
+    public boolean eglTerminate(EGLDisplay display) {
+        return true;
+    }
+
+    @Override
+    public boolean eglWaitGL() {
+        return true;
+    }
+
+    @Override
+    public boolean eglWaitNative(int engine, Object bindTarget) {
+        return true;
+    }
+}
