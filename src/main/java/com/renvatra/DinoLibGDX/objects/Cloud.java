@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.renvatra.DinoLibGDX.tools.TextureManager;
 
 /**
- * Background decoration. It has no collisions, and getX always returns 0 regardless of position.
+ * Background decoration. It has no collisions.
  */
 public class Cloud extends GameObject {
 
@@ -64,7 +64,7 @@ public class Cloud extends GameObject {
 
     @Override
     public float getX() {
-        return 0;
+        return full.x;
     }
 
     @Override
