@@ -47,6 +47,7 @@ public class Phone {
     public ActivityController<AndroidLauncher> controller;
     public AndroidLauncher launcher;
     private GLSurfaceView view;
+    private boolean inBackground = false;
 
     @Test
     public void play() {
@@ -138,10 +139,12 @@ public class Phone {
 
     public void home() {
         controller.pause().stop();
+        inBackground = true;
     }
 
     public void open() {
         controller.restart().resume();
+        inBackground = false;
         waitFrames(2);
     }
 
@@ -153,7 +156,11 @@ public class Phone {
 
     public void close() {
         launcher.finish();
-        controller.pause().stop().destroy();
+        if (!inBackground) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+        inBackground = false;
     }
 
     /** Does the caller's part of sign-in and answers the sign-in screen with the account. */

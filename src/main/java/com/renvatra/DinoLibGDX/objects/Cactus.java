@@ -33,10 +33,10 @@ public class Cactus extends GameObject {
     /**
      * Types 1-7 are plain cacti. Types 8-10 depend on styleType: MEMES gets its own sprites and
      * every other style gets the same set. Type 11 is one fixed sprite, and any other value,
-     * including 0 or negatives, falls to cactus8. This constructor does not assign the type field,
-     * so it stays 0.
+     * including 0 or negatives, falls to cactus8.
      */
     public Cactus(float startX, int type, TYPE styleType) {
+        this.type = type;
         full = new Rectangle(0,0,128,128);
         // Only width and height of these top rectangles last, because setPosition overwrites x
         // with X+2 and y with Y.
