@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -80,24 +81,25 @@ public class Phone {
         view = (GLSurfaceView) graphics().getView();
         view.surfaceCreated(view.getHolder());
         view.surfaceChanged(view.getHolder(), PixelFormat.RGBA_8888, 800, 480);
-        waitFor("the game to start", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return status() != null;
-            }
-        });
+        waitFrames(1);
     }
 
-    /** Lets the app run; meanwhile the main looper runs what the app posts there. */
+    /**
+     * Lets the app run; meanwhile the main looper runs what the app posts there, with the system
+     * clock kept in step with the time that passes.
+     */
     public void waitMs(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long start = System.currentTimeMillis();
+        long last = start;
+        while (last < start + ms) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
         }
     }
 

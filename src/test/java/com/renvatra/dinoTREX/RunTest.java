@@ -59,6 +59,7 @@ public class RunTest extends GameCase {
         phone.start();
         phone.tap(400, 240);
         phone.waitFor("a crash", () -> phone.status() == GameStatus.Collapse);
+        phone.waitFrames(1);
         float score = phone.score();
         phone.waitFrames(5);
 

@@ -2,7 +2,8 @@
  * Stand-in for the ads SDK's rewarded video (not served here), with the ad network it loads from.
  * The network fills every request while the device is online and fails it with a network error
  * when it is not. Like the real SDK, it calls the listener later, on the main thread, not inside
- * the call that asked. show() plays the loaded ad: opened, started, completed, rewarded, closed.
+ * the call that asked. show() plays the loaded ad, a video of one second: opened, started, then
+ * completed, rewarded, closed.
  */
 package com.google.android.gms.ads.reward;
 
@@ -19,6 +20,7 @@ public class RewardedVideoAd {
 
     private static final String TAG = "RewardedVideoAd";
     private static final int ERROR_CODE_NETWORK_ERROR = 2;
+    private static final long VIDEO_MILLIS = 1000;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -65,11 +67,16 @@ public class RewardedVideoAd {
             public void run() {
                 listener.onRewardedVideoAdOpened();
                 listener.onRewardedVideoStarted();
+            }
+        });
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
                 listener.onRewardedVideoCompleted();
                 listener.onRewarded(new RewardItem() {
                 });
                 listener.onRewardedVideoAdClosed();
             }
-        });
+        }, VIDEO_MILLIS);
     }
 }
