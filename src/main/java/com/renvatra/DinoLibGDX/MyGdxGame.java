@@ -674,12 +674,13 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
 
     /**
      * Saves through savePrefs, so every crash counts toward the unlock tiers. Clearing gamePause
-     * keeps a later start from restoring this finished run.
+     * keeps a later start from restoring this finished run. The run's score goes to Play Games.
      */
     public void collapse(){
         gameStatus=GameStatus.Collapse;
         prefs.putBoolean("gamePause", false);
         savePrefs();
+        google.sendScore((long) score);
     }
 
     /**

@@ -113,6 +113,8 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
 
         createAnalytics();
 
+        createGPG();
+
         createAd();
 
     }
