@@ -115,13 +115,8 @@ public class Phone {
     }
 
     public void waitFrames(int frames) {
-        final long until = graphics().getFrameId() + frames;
-        waitFor(frames + " frames", new BooleanSupplier() {
-            @Override
-            public boolean getAsBoolean() {
-                return graphics().getFrameId() >= until;
-            }
-        });
+        long until = graphics().getFrameId() + frames;
+        waitFor(frames + " frames", () -> graphics().getFrameId() >= until);
     }
 
     public void tap(float x, float y) {

@@ -479,6 +479,11 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             // a world y maps to 1 - y / 480.
             partScreenX = (float)Gdx.input.getX() * 1f / (float)Gdx.graphics.getWidth();
             partScreenY = (float)Gdx.input.getY() * 1f / (float)Gdx.graphics.getHeight();
+            // The space key hits no button, wherever the last touch was.
+            if (!Gdx.input.isTouched()) {
+                partScreenX = 1;
+                partScreenY = 1;
+            }
 
             if (gameStatus == GameStatus.Runnning){
                 dino.jump();

@@ -43,6 +43,13 @@ public class RunTest extends GameCase {
     }
 
     @Test
+    public void spaceKeyStartsRunOnStartScreen() {
+        phone.start();
+        phone.space();
+        assertEquals(GameStatus.Runnning, phone.status());
+    }
+
+    @Test
     public void tapWhileRunningJumpsAndLands() {
         phone.start();
         phone.tap(400, 240);
@@ -86,7 +93,7 @@ public class RunTest extends GameCase {
     }
 
     @Test
-    public void hiScoreIsBackAfterRelaunch() {
+    public void hiScoreIsBackButCrashedRunIsNotAfterRelaunch() {
         storePausedRun(300, 1, 60);
         phone.start();
         phone.tap(700, 400);
@@ -94,6 +101,7 @@ public class RunTest extends GameCase {
 
         phone.relaunch();
         assertEquals(GameStatus.NewGame, phone.status());
+        assertEquals(0, phone.score(), 0);
         assertEquals(300, phone.hiScore());
     }
 
