@@ -27,17 +27,16 @@ public class AdTest extends GameCase {
         shadowOf(connectivity).setActiveNetworkInfo(online ? connectivity.getActiveNetworkInfo() : null);
     }
 
-    private void crash(float score) {
+    private void crashWithAdLoaded(float score) {
         storePausedRun(score, 1, 60);
         phone.start();
         phone.waitFor("a loaded ad", phone.launcher::isReadyAd);
-        phone.tap(700, 400);
-        phone.waitFor("a crash", () -> phone.status() == GameStatus.Collapse);
+        crash();
     }
 
     @Test
     public void rewardedAdContinuesCrashedRunAndNextAdLoads() {
-        crash(300);
+        crashWithAdLoaded(300);
         assertFalse(scorePrefs().getBoolean("firstTime", true));
 
         phone.tap(400, 165);
@@ -55,7 +54,7 @@ public class AdTest extends GameCase {
 
     @Test
     public void newPlayersCrashScreenIgnoresAdBox() {
-        crash(50);
+        crashWithAdLoaded(50);
         phone.tap(400, 165);
 
         assertFalse(logs("RewardedVideoAd").contains("show"));

@@ -2,6 +2,8 @@ package com.renvatra.dinoTREX;
 
 import android.content.SharedPreferences;
 
+import com.renvatra.DinoLibGDX.GameStatus;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,12 @@ public abstract class GameCase {
             run.putFloat("cactusX" + i, cactusX[i]).putInt("cactusType" + i, cactusType);
         }
         run.putInt("birdSize", 0).putFloat("score", score).putFloat("dinoX", 50).putFloat("dinoY", 100).commit();
+    }
+
+    /** Taps a run stored with its cactus at the dino, storePausedRun(score, 1, 60), into it. */
+    protected void crash() {
+        phone.tap(700, 400);
+        phone.waitFor("a crash", () -> phone.status() == GameStatus.Collapse);
     }
 
     @SuppressWarnings("unchecked")

@@ -59,8 +59,7 @@ public class GpgTest extends GameCase {
         storePausedRun(5500, 1, 60);
         phone.start();
         phone.signIn("player");
-        phone.tap(700, 400);
-        phone.waitFor("a crash", () -> phone.status() == GameStatus.Collapse);
+        crash();
 
         assertEquals(Arrays.asList("player submitScore YOUR_LEADERBOARD_ID 5500",
                 "player unlock YOUR_ACHIEVEMENT_ID_1", "player unlock YOUR_ACHIEVEMENT_ID_2",
@@ -72,8 +71,7 @@ public class GpgTest extends GameCase {
     public void crashSignedOutSendsNothing() {
         storePausedRun(5500, 1, 60);
         phone.start();
-        phone.tap(700, 400);
-        phone.waitFor("a crash", () -> phone.status() == GameStatus.Collapse);
+        crash();
 
         assertTrue(logs("PlayGames").isEmpty());
     }

@@ -81,8 +81,7 @@ public class RunTest extends GameCase {
     public void restartBoxStartsFreshRun() {
         storePausedRun(300, 1, 60);
         phone.start();
-        phone.tap(700, 400);
-        phone.waitFor("a crash", () -> phone.status() == GameStatus.Collapse);
+        crash();
         Array<Path> tiles = game("pathList");
 
         phone.tap(400, 270);
@@ -96,8 +95,7 @@ public class RunTest extends GameCase {
     public void hiScoreIsBackButCrashedRunIsNotAfterRelaunch() {
         storePausedRun(300, 1, 60);
         phone.start();
-        phone.tap(700, 400);
-        phone.waitFor("a crash", () -> phone.status() == GameStatus.Collapse);
+        crash();
 
         phone.relaunch();
         assertEquals(GameStatus.NewGame, phone.status());
