@@ -172,7 +172,7 @@ public class Phone {
     }
 
     public GameStatus status() {
-        return launcher.game == null ? null : (GameStatus) ReflectionHelpers.getField(launcher.game, "gameStatus");
+        return (GameStatus) ReflectionHelpers.getField(launcher.game, "gameStatus");
     }
 
     public float score() {

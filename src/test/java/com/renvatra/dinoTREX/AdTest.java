@@ -22,9 +22,8 @@ public class AdTest extends GameCase {
         return Collections.frequency(logs("RewardedVideoAd").stream().map(m -> m.split(" ")[0]).toList(), "loadAd");
     }
 
-    private static void network(boolean online) {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(online ? connectivity.getActiveNetworkInfo() : null);
+    private static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     private void crashWithAdLoaded(float score) {
@@ -63,7 +62,7 @@ public class AdTest extends GameCase {
 
     @Test
     public void failedLoadsRetryFiftyTimesAtStart() {
-        network(false);
+        goOffline();
         phone.start();
         phone.waitFor("50 loads", () -> loads() == 50);
         phone.waitMs(200);
@@ -76,7 +75,7 @@ public class AdTest extends GameCase {
     public void loadedAdRefillsRetriesToTen() {
         phone.start();
         phone.waitFor("a loaded ad", phone.launcher::isReadyAd);
-        network(false);
+        goOffline();
         phone.launcher.loadVideoAd();
         phone.waitMs(200);
 
