@@ -27,7 +27,7 @@ public class AdTest extends GameCase {
     }
 
     private void crashWithAdLoaded(float score) {
-        storePausedRun(score, 1, 60);
+        storePausedRun(score, 1, 100);
         phone.start();
         phone.waitFor("a loaded ad", phone.launcher::isReadyAd);
         crash();

@@ -57,7 +57,10 @@ public abstract class GameCase {
         run.putInt("birdSize", 0).putFloat("score", score).putFloat("dinoX", 50).putFloat("dinoY", 100).commit();
     }
 
-    /** Taps a run stored with its cactus at the dino, storePausedRun(score, 1, 60), into it. */
+    /**
+     * Taps a run stored with its cactus just ahead of the dino, storePausedRun(score, 1, 100), into
+     * it. The first running frame meets it, however long that frame takes.
+     */
     protected void crash() {
         phone.tap(700, 400);
         phone.waitFor("a crash", () -> phone.status() == GameStatus.Collapse);

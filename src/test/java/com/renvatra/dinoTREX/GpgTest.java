@@ -56,7 +56,7 @@ public class GpgTest extends GameCase {
 
     @Test
     public void crashSubmitsScoreAndAchievementsItPasses() {
-        storePausedRun(5500, 1, 60);
+        storePausedRun(5500, 1, 100);
         phone.start();
         phone.signIn("player");
         crash();
@@ -69,7 +69,7 @@ public class GpgTest extends GameCase {
 
     @Test
     public void crashSignedOutSendsNothing() {
-        storePausedRun(5500, 1, 60);
+        storePausedRun(5500, 1, 100);
         phone.start();
         crash();
 

@@ -79,7 +79,7 @@ public class RunTest extends GameCase {
 
     @Test
     public void restartBoxStartsFreshRun() {
-        storePausedRun(300, 1, 60);
+        storePausedRun(300, 1, 100);
         phone.start();
         crash();
         Array<Path> tiles = game("pathList");
@@ -93,7 +93,7 @@ public class RunTest extends GameCase {
 
     @Test
     public void hiScoreIsBackButCrashedRunIsNotAfterRelaunch() {
-        storePausedRun(300, 1, 60);
+        storePausedRun(300, 1, 100);
         phone.start();
         crash();
 
