@@ -530,7 +530,6 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             // This runs in the same frame that opened the screen. That touch lies in the corner
             // left of x = 100, so it selects nothing.
             if (gameStatus == GameStatus.Preferences){
-                google.setAnaliticAction("Prefs", "prefs open");
 
                 // Column 1 spans x 100 to 180. Its rows span world y 280 to 360, 180 to 260 and 80
                 // to 160, matching prefColumn1x, prefRow1y to prefRow3y and the 80-pixel icons.
@@ -603,6 +602,9 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
                     if (partScreenY > 0.25f && partScreenY < 0.4166667f) {
                         prefState4 = 0;
                         dino.whois = Dino.WHOIS.DINO;
+                        if (prevStatus == GameStatus.NewGame){
+                            dino.setHero(Dino.WHOIS.DINO);
+                        }
                     }
                     if (pref4unlock1) {
                         if (partScreenY > 0.4583333f && partScreenY < 0.625f) {
@@ -722,6 +724,8 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
 	@Override
 	public void dispose () {
         TextureManager.dispose();
+        batch.dispose();
+        font.dispose();
 	}
 
     /**
@@ -894,6 +898,7 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             } else {
                 prevStatus = gameStatus;
                 gameStatus = GameStatus.Preferences;
+                google.setAnaliticAction("Prefs", "prefs open");
             }
         }
     }
@@ -916,9 +921,11 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
     }
 
     private void openLeaderboard() {
-        google.openLeaderBoard();
+        if (checkClickTime()) {
+            google.openLeaderBoard();
 
-        google.setAnaliticAction("GPG", "open leaderboard");
+            google.setAnaliticAction("GPG", "open leaderboard");
+        }
     }
 
 

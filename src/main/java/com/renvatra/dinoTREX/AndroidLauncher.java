@@ -76,8 +76,9 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
     private int countTryDownAD = 50;
 
     /**
-     * Keeps showAd from acting twice. Only the listener callbacks (opened, rewarded, left
-     * application, closed) clear it.
+     * Keeps showAd from acting twice. It is set only when a ready video is to be shown. The
+     * listener callbacks (opened, rewarded, left application, closed) clear it, and so does showAd
+     * when the video turns out not to be loaded.
      */
     private boolean alreadyClick = false;
 
@@ -95,6 +96,7 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
             for (int i = 0; i < strings.length; i++) {
                 if (ContextCompat.checkSelfPermission(AndroidLauncher.this, strings[i]) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(AndroidLauncher.this, strings, 1);
+                    break;
                 }
             }
         }
@@ -301,12 +303,11 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
     @Override
     public void showAd() {
         try {
-            // The flag is set before the ready check, so a call with no ready video leaves it set.
             if (!alreadyClick) {
-                alreadyClick = true;
                 Log.d("Ads", "show ad");
 
                 if (isReadyVideoAdBool) {
+                    alreadyClick = true;
                     // The rewarded ad object is used only on the UI thread, even when the game
                     // calls in from its own thread.
                     runOnUiThread(new Runnable() {
@@ -326,10 +327,12 @@ public class AndroidLauncher extends AndroidApplication implements IGoogleServic
                                     // The flag claimed a ready ad but none is loaded, so it is
                                     // cleared and a new load is started.
                                     isReadyVideoAdBool = false;
+                                    alreadyClick = false;
                                     loadVideoAd();
                                 }
                             } else {
                                 isReadyVideoAdBool = false;
+                                alreadyClick = false;
                                 createAd();
                             }
                         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.badlogic.gdx.utils.Array;
 import com.renvatra.DinoLibGDX.GameStatus;
@@ -49,6 +50,20 @@ public class AdTest extends GameCase {
 
         phone.tap(700, 400);
         assertEquals(GameStatus.Runnning, phone.status());
+    }
+
+    @Test
+    public void showAdBeforeTheNextAdLoadsKeepsLaterAdsShowing() {
+        phone.start();
+        phone.waitFor("a loaded ad", phone.launcher::isReadyAd);
+        phone.launcher.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the video ends and the next ad is asked for
+        phone.launcher.showAd();
+        phone.waitFor("the next ad", phone.launcher::isReadyAd);
+
+        phone.launcher.showAd();
+        assertEquals(2, Collections.frequency(logs("RewardedVideoAd"), "show"));
     }
 
     @Test
