@@ -146,7 +146,7 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
         green.setPosition(6, 409);
 
         glassIcon = new Sprite(TextureManager.glassIcon, 0,0, 80, 80);
-        faceIcon = new Sprite(TextureManager.deerIcon, 0,0, 80, 80);
+        faceIcon = new Sprite(TextureManager.faceIcon, 0,0, 80, 80);
         pteroIcon = new Sprite(TextureManager.pteroIcon, 0,0, 80, 80);
         nyanIcon = new Sprite(TextureManager.nyanIcon, 0,0, 80, 80);
         catIcon = new Sprite(TextureManager.catIcon, 0,0, 80, 80);

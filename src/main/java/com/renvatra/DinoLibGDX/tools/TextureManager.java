@@ -14,7 +14,7 @@ public class TextureManager {
 	public static Texture bird,cloud,clouddog, cat,pepe, ghost1,ghost2, cup, restart, bench, hat,ads, green;
 	public static Texture cactus1,cactus2,cactus3,cactus4,cactus5,cactus6,cactus7,cactus8,gpgButtonGray, gpgButtonGreen;
 	public static Texture pir1,pir2,pir3,ptero1,ptero2, glass;
-	public static Texture glassIcon, deerIcon, pteroIcon, nyanIcon, catIcon, pirIcon, dinoIcon, cactusIcon, flappyIcon, ghostIcon, hatIcon, pepeIcon;
+	public static Texture glassIcon, faceIcon, pteroIcon, nyanIcon, catIcon, pirIcon, dinoIcon, cactusIcon, flappyIcon, ghostIcon, hatIcon, pepeIcon;
 	public static Texture nyan;
 	/**
 	 * Must run after the graphics context exists and before any object that reads these fields is
@@ -69,7 +69,7 @@ public class TextureManager {
 		glass=new Texture(Gdx.files.internal("sprites/sunglass.png"));
 		hat = new Texture(Gdx.files.internal("sprites/hat.png"));
 		glassIcon=new Texture(Gdx.files.internal("sprites/iconglass.png"));
-		deerIcon = new Texture(Gdx.files.internal("sprites/icondino.png"));
+		faceIcon = new Texture(Gdx.files.internal("sprites/icondino.png"));
 		pteroIcon=new Texture(Gdx.files.internal("sprites/bird_icon.png"));
 		nyanIcon=new Texture(Gdx.files.internal("sprites/nyan_icon.png"));
 		catIcon=new Texture(Gdx.files.internal("sprites/caticon.png"));
@@ -145,7 +145,7 @@ public class TextureManager {
 		glass.dispose();
 		hat.dispose();
 		glassIcon.dispose();
-		deerIcon.dispose();
+		faceIcon.dispose();
 		pteroIcon.dispose();
 		nyanIcon.dispose();
 		catIcon.dispose();
