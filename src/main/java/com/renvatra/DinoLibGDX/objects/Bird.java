@@ -55,9 +55,9 @@ public class Bird extends GameObject {
     }
 
     @Override
-    public void moveLeft(float speed, int speedCoef) {
-        // Moves speed*speedCoef per call, e.g. speed 5 with coefficient 2 shifts 10 units left.
-        setPosition(full.x-speedCoef*speed,full.y);
+    public void moveLeft(float deltaTime, int speed) {
+        // Moves speed*deltaTime per call, e.g. speed 200 over 0.05 s shifts 10 units left.
+        setPosition(full.x-speed*deltaTime,full.y);
     }
 
     @Override

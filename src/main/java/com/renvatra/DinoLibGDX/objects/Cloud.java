@@ -38,8 +38,8 @@ public class Cloud extends GameObject {
     }
 
     @Override
-    public void moveLeft(float speed, int speedCoef) {
-        setPosition(full.x-speedCoef*speed,full.y);
+    public void moveLeft(float deltaTime, int speed) {
+        setPosition(full.x-speed*deltaTime,full.y);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class Dino extends GameObject{
     }
 
     @Override
-    public void moveLeft(float speed, int speedCoef) {
+    public void moveLeft(float deltaTime, int speed) {
 
     }
 

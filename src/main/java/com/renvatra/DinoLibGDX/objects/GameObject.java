@@ -10,7 +10,7 @@ public abstract class GameObject {
 
     public abstract void setPosition(float x, float y);
 
-    public abstract void moveLeft(float speed, int speedCoef);
+    public abstract void moveLeft(float deltaTime, int speed);
 
     public abstract void moveRight(float speed);
 

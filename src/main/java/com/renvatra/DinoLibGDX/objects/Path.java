@@ -38,10 +38,10 @@ public class Path extends GameObject {
 			
 	}
 	@Override
-	public void moveLeft(float deltaX, int speed) {
+	public void moveLeft(float deltaTime, int speed) {
 		// Distance is speed times the frame time, e.g. speed 200 over 0.016 s moves 3.2 units
 		// left.
-		setPosition(full.x - speed*deltaX, full.y);
+		setPosition(full.x - speed*deltaTime, full.y);
 	}
 	@Override
 	public void moveRight(float deltaX) {
@@ -52,7 +52,7 @@ public class Path extends GameObject {
 		
 	}
 	@Override
-	public void action(int i, float mincam, float startcam) {
+	public void action(int action, float veloY, float y) {
 		
 		
 	}
@@ -65,7 +65,7 @@ public class Path extends GameObject {
 		return null;	
 	}
 	@Override
-	public int hitAction(int i) {
+	public int hitAction(int action) {
 		return 0;
 		
 	}
