@@ -467,7 +467,7 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             // Speed grows linearly with score: (score / 1500 + 1) * 375. That gives 375 at score
             // 0, 562 at 750 and 750 at 1500. At 10 points per second, the speed doubles after 150
             // seconds.
-            currentSpeed = (int) ((score / 150f / 10f + 1f) * (float)startSpeed);
+            currentSpeed = (int) ((score / 150f / 10f + 1f) * startSpeed);
         }
 
         updateCamera();
@@ -477,8 +477,8 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             // Touch coordinates become fractions of the window, measured from the top-left, so the
             // hit boxes below work at any screen size. The world is 800x480 with y pointing up, so
             // a world y maps to 1 - y / 480.
-            partScreenX = (float)Gdx.input.getX() * 1f / (float)Gdx.graphics.getWidth();
-            partScreenY = (float)Gdx.input.getY() * 1f / (float)Gdx.graphics.getHeight();
+            partScreenX = (float) Gdx.input.getX() / Gdx.graphics.getWidth();
+            partScreenY = (float) Gdx.input.getY() / Gdx.graphics.getHeight();
             // The space key hits no button, wherever the last touch was.
             if (!Gdx.input.isTouched()) {
                 partScreenX = 1;
@@ -783,26 +783,19 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
 
                 int pathSize = prefs.getInteger("pathSize", 0);
                 for (int i = 0; i < pathSize; i++) {
-                    float pathX = prefs.getFloat("path" + i);
-                    pathList.add(new Path(pathX));
+                    pathList.add(new Path(prefs.getFloat("path" + i)));
                 }
                 int cactusSize = prefs.getInteger("cactusSize", 0);
                 for (int i = 0; i < cactusSize; i++) {
-                    int cactusType = prefs.getInteger("cactusType" + i);
-                    float cactusX = prefs.getFloat("cactusX" + i);
-                    cactusList.add(new Cactus(cactusX, cactusType, cactus));
+                    cactusList.add(new Cactus(prefs.getFloat("cactusX" + i), prefs.getInteger("cactusType" + i), cactus));
                 }
                 int birdSize = prefs.getInteger("birdSize", 0);
                 for (int i = 0; i < birdSize; i++) {
-                    float birdX = prefs.getFloat("birdX" + i);
-                    float birdY = prefs.getFloat("birdY" + i);
-                    birdList.add(new Bird(birdX, birdY,bird));
+                    birdList.add(new Bird(prefs.getFloat("birdX" + i), prefs.getFloat("birdY" + i),bird));
                 }
                 score = prefs.getFloat("score");
 
-                float dinoX = prefs.getFloat("dinoX");
-                float dinoY = prefs.getFloat("dinoY");
-                dino.setPosition(dinoX, dinoY);
+                dino.setPosition(prefs.getFloat("dinoX"), prefs.getFloat("dinoY"));
             } catch (Exception e){
                 startGame();
                 google.sendError(e);
