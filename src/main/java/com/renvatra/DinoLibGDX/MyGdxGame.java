@@ -113,10 +113,9 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
     private int pref3th1 = 1300; //pir cactus
     private int pref4th1 = 1500; //cat
     /**
-     * Runs above the tier-1 threshold needed for the second unlock. Columns 1 and 2 use this
-     * value, while columns 3 and 4 use the literal 10.
+     * Runs above the tier-1 threshold needed for the second unlock, in every column.
      */
-    private int pref1th2 = 10;
+    private int prefTh2 = 10;
 
     private int adsBorderScore = 100;
     private boolean firstTime = false;
@@ -145,28 +144,28 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
         green80 = new Sprite(TextureManager.green, 0,0, 84, 84);
         green.setPosition(6, 409);
 
-        glassIcon = new Sprite(TextureManager.glassIcon, 0,0, 80, 80);
-        faceIcon = new Sprite(TextureManager.faceIcon, 0,0, 80, 80);
-        pteroIcon = new Sprite(TextureManager.pteroIcon, 0,0, 80, 80);
-        nyanIcon = new Sprite(TextureManager.nyanIcon, 0,0, 80, 80);
-        catIcon = new Sprite(TextureManager.catIcon, 0,0, 80, 80);
-        pirIcon = new Sprite(TextureManager.pirIcon, 0,0, 80, 80);
-        hatIcon = new Sprite(TextureManager.hatIcon, 0,0, 80, 80);
-        flappyIcon = new Sprite(TextureManager.flappyIcon, 0,0, 80, 80);
-        cactusIcon = new Sprite(TextureManager.cactusIcon, 0,0, 80, 80);
-        dinoIcon = new Sprite(TextureManager.dinoIcon, 0,0, 80, 80);
-        ghostIcon = new Sprite(TextureManager.ghostIcon, 0,0, 80, 80);
-        pepeIcon = new Sprite(TextureManager.pepeIcon, 0,0, 80, 80);
+        glassIcon = new Sprite(TextureManager.glassIcon, 0,0, prefIconSize, prefIconSize);
+        faceIcon = new Sprite(TextureManager.faceIcon, 0,0, prefIconSize, prefIconSize);
+        pteroIcon = new Sprite(TextureManager.pteroIcon, 0,0, prefIconSize, prefIconSize);
+        nyanIcon = new Sprite(TextureManager.nyanIcon, 0,0, prefIconSize, prefIconSize);
+        catIcon = new Sprite(TextureManager.catIcon, 0,0, prefIconSize, prefIconSize);
+        pirIcon = new Sprite(TextureManager.pirIcon, 0,0, prefIconSize, prefIconSize);
+        hatIcon = new Sprite(TextureManager.hatIcon, 0,0, prefIconSize, prefIconSize);
+        flappyIcon = new Sprite(TextureManager.flappyIcon, 0,0, prefIconSize, prefIconSize);
+        cactusIcon = new Sprite(TextureManager.cactusIcon, 0,0, prefIconSize, prefIconSize);
+        dinoIcon = new Sprite(TextureManager.dinoIcon, 0,0, prefIconSize, prefIconSize);
+        ghostIcon = new Sprite(TextureManager.ghostIcon, 0,0, prefIconSize, prefIconSize);
+        pepeIcon = new Sprite(TextureManager.pepeIcon, 0,0, prefIconSize, prefIconSize);
 
-        score500 = new Sprite(TextureManager.score500, 0,0, 80, 80);
-        score1100 = new Sprite(TextureManager.score1100, 0,0, 80, 80);
-        score1300 = new Sprite(TextureManager.score1300, 0,0, 80, 80);
-        score1500 = new Sprite(TextureManager.score1500, 0,0, 80, 80);
+        score500 = new Sprite(TextureManager.score500, 0,0, prefIconSize, prefIconSize);
+        score1100 = new Sprite(TextureManager.score1100, 0,0, prefIconSize, prefIconSize);
+        score1300 = new Sprite(TextureManager.score1300, 0,0, prefIconSize, prefIconSize);
+        score1500 = new Sprite(TextureManager.score1500, 0,0, prefIconSize, prefIconSize);
 
-        score500x10 = new Sprite(TextureManager.score500x10, 0,0, 80, 80);
-        score1100x10 = new Sprite(TextureManager.score1100x10, 0,0, 80, 80);
-        score1300x10 = new Sprite(TextureManager.score1300x10, 0,0, 80, 80);
-        score1500x10 = new Sprite(TextureManager.score1500x10, 0,0, 80, 80);
+        score500x10 = new Sprite(TextureManager.score500x10, 0,0, prefIconSize, prefIconSize);
+        score1100x10 = new Sprite(TextureManager.score1100x10, 0,0, prefIconSize, prefIconSize);
+        score1300x10 = new Sprite(TextureManager.score1300x10, 0,0, prefIconSize, prefIconSize);
+        score1500x10 = new Sprite(TextureManager.score1500x10, 0,0, prefIconSize, prefIconSize);
 
         gpgButtonGreen = new Sprite(TextureManager.gpgButtonGreen, 0,0, 80, 80);
         gpgButtonGray = new Sprite(TextureManager.gpgButtonGray, 0,0, 80, 80);
@@ -828,7 +827,7 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             int count = prefs.getInteger("pref1th2count", 0);
             count += 1;
             prefs.putInteger("pref1th2count", count);
-            if (!pref1unlock2 && count >= pref1th2){
+            if (!pref1unlock2 && count >= prefTh2){
                 prefs.putBoolean("pref1unlock2", true);
                 pref1unlock2 = true;
             }
@@ -842,7 +841,7 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             int count = prefs.getInteger("pref2th2count", 0);
             count += 1;
             prefs.putInteger("pref2th2count", count);
-            if (!pref2unlock2 && count >= pref1th2){
+            if (!pref2unlock2 && count >= prefTh2){
                 prefs.putBoolean("pref2unlock2", true);
                 pref2unlock2 = true;
             }
@@ -856,7 +855,7 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             int count = prefs.getInteger("pref3th2count", 0);
             count += 1;
             prefs.putInteger("pref3th2count", count);
-            if (!pref3unlock2 && count >= 10){
+            if (!pref3unlock2 && count >= prefTh2){
                 prefs.putBoolean("pref3unlock2", true);
                 pref3unlock2 = true;
             }
@@ -870,7 +869,7 @@ public class MyGdxGame extends ApplicationAdapter implements ApplicationListener
             int count = prefs.getInteger("pref4th2count", 0);
             count += 1;
             prefs.putInteger("pref4th2count", count);
-            if (!pref4unlock2 && count >= 10){
+            if (!pref4unlock2 && count >= prefTh2){
                 prefs.putBoolean("pref4unlock2", true);
                 pref4unlock2 = true;
             }
